@@ -1,0 +1,37 @@
+package com.midevex.camerafx;
+
+import android.graphics.Bitmap;
+
+/**
+ * Holds one catalog entry filled by AppListXmlParser: icon bitmap, name, and the URL opened by the
+ * app buttons.
+ */
+public final class AppInfo {
+    private Bitmap   image;
+    private String   appName;
+    private String   appUrl;
+
+    public final String getAppName() {
+        return appName;
+    }
+
+    public final String getAppUrl() {
+        return appUrl;
+    }
+
+    public final Bitmap getImage() {
+        return image;
+    }
+
+    public final void setAppName(String string) {
+        appName = string;
+    }
+
+    public final void setAppUrl(String string) {
+        appUrl = string;
+    }
+
+    public final void setImage(Bitmap bitmap) {
+        image = bitmap;
+    }
+}

@@ -1,0 +1,18 @@
+package com.midevex.camerafx;
+
+import android.view.View;
+
+/**
+ * Forwards the click to MainActivity.ShowDialog. The clicked view is not used.
+ */
+final class ResizeClickListener implements View.OnClickListener {
+	final MainActivity activity;
+	
+	ResizeClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+	
+	public final void onClick(View view) {
+        activity.ShowDialog();
+    }
+}

@@ -1,0 +1,18 @@
+package com.midevex.camerafx;
+
+import android.view.View;
+
+/**
+ * Forwards the click to MainActivity.toggleWhiteBalance. The view argument is not used.
+ */
+final class WhiteClickListener implements View.OnClickListener {
+	final MainActivity activity;
+	
+	WhiteClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+	
+	public final void onClick(View view) {
+        activity.toggleWhiteBalance();
+    }
+}
