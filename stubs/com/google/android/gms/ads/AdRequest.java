@@ -1,0 +1,10 @@
+// Stand-in for the mobile ads service, which cannot be had here (see README): no ad is served.
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+	public static final class Builder {
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
