@@ -18,6 +18,6 @@ final class ActivityClickListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		// Ignores which view was clicked; every click takes the same action.
-		MainActivity.access$300(activity);
+		MainActivity.showColorEffectDialog(activity);
 	}
 }

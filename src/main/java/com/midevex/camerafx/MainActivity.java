@@ -45,7 +45,7 @@ public class MainActivity extends Activity implements CameraCallback,
 		ColorChangeListener {
 	
 	public static String bannerAdUnitId="YOUR_BANNER_AD_UNIT_ID";
-	public static List appList;
+	public static List<AppInfo> appList;
 	ImageView photoView, effectView,leftButton,rightButton;
 	FrameLayout panel,editPanel,savePanel;
 	public static File photoFile;
@@ -65,14 +65,14 @@ public class MainActivity extends Activity implements CameraCallback,
 
 
 	/**
-	 * Preselects the current color effect; choosing one goes to ColorEffectSelectListener.
+	 * Preselects the current color effect; choosing one goes to ColorEffectClickListener.
 	 */
 	static void showColorEffectDialog(MainActivity activity) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle(activity.getString(R.string.color_effect));
 		builder.setSingleChoiceItems(activity.cameraSurface.getSupportedColorEffects(),
 				activity.cameraSurface.getCurrentColorEffect(),
-				new ColorEffectSelectListener(activity));
+				new ColorEffectClickListener(activity));
 		builder.show();
 	}
 
@@ -81,7 +81,7 @@ public class MainActivity extends Activity implements CameraCallback,
 		builder.setTitle(activity.getString(R.string.white_balance));
 		builder.setSingleChoiceItems(activity.cameraSurface.getSupportedWhiteBalances(),
 				activity.cameraSurface.getCurrentWhiteBalance(),
-				new WhiteBalanceSelectListener(activity));
+				new WhiteBalanceClickListener(activity));
 		builder.show();
 	}
 
@@ -147,10 +147,10 @@ public class MainActivity extends Activity implements CameraCallback,
 			// Names and images are filled only when at least four items are loaded; with fewer,
 			// the layout's defaults stay.
 			if(appList != null && appList.size() >= 4) {
-				app1name.setText(((AppItem) appList.get(0)).getAppName());
-				app2name.setText(((AppItem) appList.get(1)).getAppName());
-				app3name.setText(((AppItem) appList.get(2)).getAppName());
-				app4name.setText(((AppItem) appList.get(3)).getAppName());
+				app1name.setText(((AppInfo) appList.get(0)).getAppName());
+				app2name.setText(((AppInfo) appList.get(1)).getAppName());
+				app3name.setText(((AppInfo) appList.get(2)).getAppName());
+				app4name.setText(((AppInfo) appList.get(3)).getAppName());
 			}
 
 			//Diaogw xrwsh
@@ -235,10 +235,10 @@ public class MainActivity extends Activity implements CameraCallback,
 
 
 			if(appList != null && appList.size() >= 4) {
-				app1.setImageBitmap(((AppItem) appList.get(0)).getImage());
-				app2.setImageBitmap(((AppItem) appList.get(1)).getImage());
-				app3.setImageBitmap(((AppItem) appList.get(2)).getImage());
-				app4.setImageBitmap(((AppItem) appList.get(3)).getImage());
+				app1.setImageBitmap(((AppInfo) appList.get(0)).getImage());
+				app2.setImageBitmap(((AppInfo) appList.get(1)).getImage());
+				app3.setImageBitmap(((AppInfo) appList.get(2)).getImage());
+				app4.setImageBitmap(((AppInfo) appList.get(3)).getImage());
 
 				// All four icons share one Animation instance, so they pulse in step.
 				app1.startAnimation(pulseAnimation);
@@ -294,7 +294,7 @@ public class MainActivity extends Activity implements CameraCallback,
 		editPanel = (FrameLayout) findViewById(R.id.panneldf);
 		editPanel.setVisibility(View.GONE);
 		savePanel = (FrameLayout) findViewById(R.id.pannelsave);
-		editPanel.setVisibility(View.GONE);
+		savePanel.setVisibility(View.GONE);
 		photoView = (ImageView) findViewById(R.id.imageView1);
 		effectView = (ImageView) findViewById(R.id.imageView2);
 		leftButton = (ImageView) findViewById (R.id.button2);

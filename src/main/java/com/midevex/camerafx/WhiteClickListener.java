@@ -3,7 +3,7 @@ package com.midevex.camerafx;
 import android.view.View;
 
 /**
- * Forwards the click to MainActivity.toggleWhiteBalance. The view argument is not used.
+ * Forwards the click to MainActivity.showWhiteBalanceDialog. The view argument is not used.
  */
 final class WhiteClickListener implements View.OnClickListener {
 	final MainActivity activity;
@@ -13,6 +13,6 @@ final class WhiteClickListener implements View.OnClickListener {
     }
 	
 	public final void onClick(View view) {
-        activity.toggleWhiteBalance();
+        MainActivity.showWhiteBalanceDialog(activity);
     }
 }
