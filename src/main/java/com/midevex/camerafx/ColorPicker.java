@@ -34,6 +34,8 @@ public class ColorPicker extends Activity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// The wheel takes its size from the screen width, as ColorPickerClickListener gives it.
+		ColorPickerDialog.wheelSize = getResources().getDisplayMetrics().widthPixels;
 		// Without a content view there is no picker on screen, so colorChanged, which only the
 		// picker reaches, would never run.
 		setContentView(R.layout.colorpicker);

@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.SweepGradient;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -40,6 +41,15 @@ final class ColorWheelView extends View {
 		indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		indicatorPaint.setColor(color);
 		indicatorPaint.setStrokeWidth(5F);
+	}
+
+	/**
+	 * For a layout: the context is the screen that takes the colour, and the wheel starts from the
+	 * stored colour, white when none.
+	 */
+	public ColorWheelView(Context context, AttributeSet attrs) {
+		this(context, (ColorChangeListener) context, context.getSharedPreferences("com.midevex.Camerafx", 0)
+				.getInt("colorvalue", Color.WHITE));
 	}
 
 	private static int interpolate(int start, int end, float fraction) {
