@@ -12,7 +12,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.View;
-import android.view.ViewGroup;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -44,13 +43,8 @@ public class CameraJobsTest {
 		camera = activity.cameraSurface.camera;
 	}
 
-	void clickToolbarCell(int index) {
-		ViewGroup toolbar = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.pannel)).getChildAt(2);
-		assertTrue(toolbar.getChildAt(index).performClick());
-	}
-
 	File capture() {
-		clickToolbarCell(3);
+		StartTest.clickToolbarCell(activity, 3);
 		shadowOf(camera).invokeAutoFocusCallback(true, camera);
 		shadowOf(Looper.getMainLooper()).idle();
 		return new File(Environment.getExternalStorageDirectory(), "filename.jpg");
@@ -108,7 +102,7 @@ public class CameraJobsTest {
 		parameters.set(key, "daylight");
 		camera.setParameters(parameters);
 
-		clickToolbarCell(cell);
+		StartTest.clickToolbarCell(activity, cell);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(title, shadowOf(dialog).getTitle().toString());
 		assertArrayEquals(new CharSequence[] {"auto", "daylight", "sepia"}, shadowOf(dialog).getItems());

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.SeekBar;
 
 import org.junit.Before;
@@ -53,12 +54,6 @@ public class DrawingJobsTest {
 		return view.mBitmap;
 	}
 
-	void clickToolbarCell(int index) {
-		ViewGroup toolbar = (ViewGroup) activity.panel.getChildAt(2);
-		assertTrue(toolbar.getChildAt(index).performClick());
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	int stored(String key) {
 		return activity.getSharedPreferences("com.midevex.Camerafx", 0).getInt(key, -1);
 	}
@@ -76,7 +71,7 @@ public class DrawingJobsTest {
 	@Test
 	public void clearEmptiesOverlay() {
 		Bitmap bitmap = stroke();
-		clickToolbarCell(1);
+		StartTest.clickToolbarCell(activity, 1);
 
 		assertTrue(bitmap.sameAs(Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888)));
 		assertEquals(0, activity.drawView.strokeCount);
@@ -84,7 +79,7 @@ public class DrawingJobsTest {
 
 	@Test
 	public void brushDialogStoresWidthForNextStroke() {
-		clickToolbarCell(0);
+		StartTest.clickToolbarCell(activity, 0);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		SeekBar seekBar = (SeekBar) shadowOf(dialog).getView();
 		assertEquals(50, seekBar.getMax());
@@ -101,26 +96,16 @@ public class DrawingJobsTest {
 		assertEquals(Color.TRANSPARENT, bitmap.getPixel(60, Y + 17));
 	}
 
-	static View wheel(View view) {
-		if (view instanceof ColorWheelView) {
-			return view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = wheel(((ViewGroup) view).getChildAt(i));
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
+	// The wheel is the window's content view.
+	static View wheel(Window window) {
+		return ((ViewGroup) window.findViewById(android.R.id.content)).getChildAt(0);
 	}
 
 	@Test
 	public void colourDialogCommitsRingColourFromCentre() {
-		clickToolbarCell(2);
+		StartTest.clickToolbarCell(activity, 2);
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		View wheel = wheel(dialog.getWindow().getDecorView());
+		View wheel = wheel(dialog.getWindow());
 		int centre = wheel.getWidth() / 2;
 		float ringBottom = centre + centre - 16;
 
@@ -147,7 +132,7 @@ public class DrawingJobsTest {
 	public void colourPickerScreenStoresColourAndFinishesWithResult() {
 		activity.getSharedPreferences("com.midevex.Camerafx", 0).edit().putInt("colorvalue", Color.BLUE).commit();
 		ColorPicker picker = Robolectric.buildActivity(ColorPicker.class).setup().get();
-		View wheel = wheel(picker.getWindow().getDecorView());
+		View wheel = wheel(picker.getWindow());
 		int centre = wheel.getWidth() / 2;
 		assertEquals(picker.getResources().getDisplayMetrics().widthPixels / 2, wheel.getWidth());
 

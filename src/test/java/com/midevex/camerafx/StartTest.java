@@ -2,7 +2,9 @@ package com.midevex.camerafx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,6 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+	// Cells left to right: brush, clear, colour, capture, effects, white balance.
+	static void clickToolbarCell(MainActivity activity, int index) {
+		ViewGroup toolbar = (ViewGroup) activity.panel.getChildAt(2);
+		assertTrue(toolbar.getChildAt(index).performClick());
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	@Test
 	public void opensCameraScreenWithToolbarAndBanner() {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
