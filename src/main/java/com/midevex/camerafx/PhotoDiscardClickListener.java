@@ -22,7 +22,7 @@ final class PhotoDiscardClickListener implements View.OnClickListener {
 	
 	/**
 	 * Saves the edit panel's drawing cache as a PNG, then returns to the main panel and deletes
-	 * MainActivity.photoFile.
+	 * MainActivity.photoFile. If the PNG cannot be written, the edit panel and the photo stay.
 	 */
 	public final void onClick(View view) {
 		activity.editPanel.setDrawingCacheEnabled(true);
@@ -50,15 +50,20 @@ final class PhotoDiscardClickListener implements View.OnClickListener {
 		try {
 			FileOutputStream saveFile = new FileOutputStream(activity.tempFile);
 			// PNG is lossless, so the quality value 10 has no effect.
-			imgBitmap.compress(Bitmap.CompressFormat.PNG, 10, saveFile);
+			boolean saved = imgBitmap.compress(Bitmap.CompressFormat.PNG, 10, saveFile);
 			
 			try {
 				saveFile.close();
 			} catch (IOException e) {
 				e.printStackTrace();
+				saved = false;
+			}
+			if (!saved) {
+				return;
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		}
 		
 		

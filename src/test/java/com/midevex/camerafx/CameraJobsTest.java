@@ -88,6 +88,18 @@ public class CameraJobsTest {
 	}
 
 	@Test
+	public void saveThatCannotWriteKeepsPhotoAndEditPanel() throws Exception {
+		File photo = capture();
+		// A file where the CameraFx folder should be, so the PNG cannot be opened.
+		new File(Environment.getExternalStorageDirectory(), "CameraFx").createNewFile();
+		activity.findViewById(R.id.button1).performClick();
+
+		assertTrue(photo.exists());
+		assertEquals(View.VISIBLE, activity.editPanel.getVisibility());
+		assertEquals(View.VISIBLE, activity.savePanel.getVisibility());
+	}
+
+	@Test
 	public void discardWritesNothingAndReturnsToCamera() {
 		File photo = capture();
 		activity.findViewById(R.id.button2).performClick();
