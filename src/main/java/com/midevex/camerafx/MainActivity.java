@@ -578,12 +578,12 @@ public class MainActivity extends Activity implements CameraCallback,
 	@Override
 	protected void onResume() {
 		try{
-			 // A new banner is created and added on every resume, so each resume adds one more
-			 // AdView to the banner container.
+			 // A new banner is created on every resume and replaces the one added before.
 			 AdView mAdView = new AdView(this);
 			    mAdView.setAdSize(AdSize.BANNER);
 			    mAdView.setAdUnitId(bannerAdUnitId);
 		       LinearLayout ll = (LinearLayout)findViewById(R.id.banner);
+			   ll.removeAllViews();
 			   ll.addView(mAdView);
 		       AdRequest adRequest = new AdRequest.Builder().build();
 		       mAdView.loadAd(adRequest); //Load and display

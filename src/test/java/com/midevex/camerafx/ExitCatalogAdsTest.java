@@ -137,7 +137,7 @@ public class ExitCatalogAdsTest {
 	}
 
 	@Test
-	public void adsShowAtStartAndBannerGrowsEachResume() {
+	public void adsShowAtStartAndOneBannerStaysAcrossResumes() {
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 		MainActivity activity = controller.get();
 		assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
@@ -145,7 +145,7 @@ public class ExitCatalogAdsTest {
 		assertTrue(banner.getChildAt(0) instanceof AdView);
 
 		controller.pause().resume();
-		assertEquals(2, banner.getChildCount());
+		assertEquals(1, banner.getChildCount());
 
 		openExitDialog(activity);
 		assertNull(activity.interstitialAd);
