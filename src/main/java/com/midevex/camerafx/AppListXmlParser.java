@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.util.Log;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -45,7 +46,10 @@ public final class AppListXmlParser {
            HttpURLConnection connection = (HttpURLConnection) (new URL(url)).openConnection();
            connection.setDoInput(true);
            connection.connect();
-           x = BitmapFactory.decodeStream(connection.getInputStream());
+           InputStream in = connection.getInputStream();
+           x = BitmapFactory.decodeStream(in);
+           in.close();
+           connection.disconnect();
         } catch (IOException err) {
            err.printStackTrace();
            x = null;
@@ -143,6 +147,15 @@ public final class AppListXmlParser {
         } catch (Exception err) {
            Log.i("Parsing:", "exception in parsing");
            Log.e("in XMLDataParse", err.getMessage());
+        } finally {
+           // Closing the reader closes the connection's stream.
+           if (reader != null) {
+              try {
+                 reader.close();
+              } catch (IOException err) {
+                 err.printStackTrace();
+              }
+           }
         }
 
     }

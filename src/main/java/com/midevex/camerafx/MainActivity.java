@@ -506,8 +506,11 @@ public class MainActivity extends Activity implements CameraCallback,
 		try {
 			FileOutputStream fos = new FileOutputStream(photo);
 
-			fos.write(data);
-			fos.close();
+			try {
+				fos.write(data);
+			} finally {
+				fos.close();
+			}
 
 			// ARGB_8888 keeps full color for the photo shown behind the drawing overlay.
 			BitmapFactory.Options options = new BitmapFactory.Options();
