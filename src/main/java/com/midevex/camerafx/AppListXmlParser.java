@@ -115,7 +115,7 @@ public final class AppListXmlParser {
                            } else if (tagName.equalsIgnoreCase(imageTag)) {
                                // A failed image leaves the entry with a null icon instead of
                                // dropping the entry.
-                               currentApp.setImage((Bitmap) null);
+                               currentApp.setImage(null);
                            } else if (tagName.equalsIgnoreCase(nameTag)) {
                                currentApp.setAppName(parser.nextText());
                            } else if (tagName.equalsIgnoreCase(urlTag)) {

@@ -7,8 +7,8 @@ import android.hardware.Camera;
  * no callback is set.
  */
 public interface CameraCallback {
-	abstract void onShutter();
-	abstract void onRawPictureTaken(final byte[] image, final Camera camera);
-	abstract void onJpegPictureTaken(final byte[] image, final Camera camera);
-	abstract void onPreviewFrame(final byte[] image, final Camera camera);
+	void onShutter();
+	void onRawPictureTaken(final byte[] image, final Camera camera);
+	void onJpegPictureTaken(final byte[] image, final Camera camera);
+	void onPreviewFrame(final byte[] image, final Camera camera);
 }

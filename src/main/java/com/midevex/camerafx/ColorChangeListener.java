@@ -5,5 +5,5 @@ package com.midevex.camerafx;
  * dialog.
  */
 public interface ColorChangeListener {
-    public abstract void colorChanged(int color);
+    void colorChanged(int color);
 }

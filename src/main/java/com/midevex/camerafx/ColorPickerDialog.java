@@ -27,7 +27,7 @@ public final class ColorPickerDialog extends Dialog {
     protected final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ColorPickerDialogListener listener = new ColorPickerDialogListener(this);
-        setContentView((new ColorWheelView(getContext(), listener, initialColor)));
+        setContentView(new ColorWheelView(getContext(), listener, initialColor));
         setTitle("Pick a Color");
         
     }

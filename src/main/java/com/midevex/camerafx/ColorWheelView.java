@@ -59,10 +59,10 @@ final class ColorWheelView extends View {
 	protected final void onDraw(Canvas canvas) {
 		// Pulls the ring in by half its 32 px stroke so it stays inside the view. A centre of 120
 		// gives radius 104.
-		float radius = (float) centerX - 0.5F * ringPaint.getStrokeWidth();
-		canvas.translate((float) centerX, (float) centerX);
+		float radius = centerX - 0.5F * ringPaint.getStrokeWidth();
+		canvas.translate(centerX, centerX);
 		canvas.drawOval(new RectF(-radius, -radius, radius, radius), ringPaint);
-		canvas.drawCircle(0F, 0F, (float) indicatorRadius, indicatorPaint);
+		canvas.drawCircle(0F, 0F, indicatorRadius, indicatorPaint);
 		// While tracking, a halo is drawn around the centre swatch: opaque while the finger is
 		// inside it, half-transparent once it leaves.
 		if (tracking) {
@@ -74,7 +74,7 @@ final class ColorWheelView extends View {
 				paint.setAlpha(255);
 			else
 				paint.setAlpha(128);
-			canvas.drawCircle(0F, 0F, (float) indicatorRadius + paint.getStrokeWidth(), paint);
+			canvas.drawCircle(0F, 0F, indicatorRadius + paint.getStrokeWidth(), paint);
 			paint.setStyle(Paint.Style.FILL);
 			paint.setColor(savedColor);
 		}
@@ -85,9 +85,9 @@ final class ColorWheelView extends View {
 	}
 
 	public final boolean onTouchEvent(MotionEvent event) {
-		float dx = event.getX() - (float) centerX;
-		float dy = event.getY() - (float) centerY;
-		boolean insideCenter = Math.sqrt(dx * dx + dy * dy) <= (double) indicatorRadius;
+		float dx = event.getX() - centerX;
+		float dy = event.getY() - centerY;
+		boolean insideCenter = Math.sqrt(dx * dx + dy * dy) <= indicatorRadius;
 		switch (event.getAction()) {
 		// 0 and 0x2 are ACTION_DOWN and ACTION_MOVE.
 		case 0:
@@ -117,9 +117,9 @@ final class ColorWheelView extends View {
 				else {
 					// 0.25 × 6 = 1.5 gives index 1 and fraction 0.5, halfway from MAGENTA to BLUE.
 					// Since turn < 1, index + 1 stays within the palette.
-					float position = turn * (float) (palette.length - 1);
+					float position = turn * (palette.length - 1);
 					int index = (int) position;
-					float fraction = position - (float) index;
+					float fraction = position - index;
 					int from = palette[index];
 					int to = palette[index + 1];
 					color = Color.argb(interpolate(Color.alpha(from), Color.alpha(to), fraction), interpolate(Color.red(from), Color.red(to), fraction),

@@ -147,10 +147,10 @@ public class MainActivity extends Activity implements CameraCallback,
 			// Names and images are filled only when at least four items are loaded; with fewer,
 			// the layout's defaults stay.
 			if(appList != null && appList.size() >= 4) {
-				app1name.setText(((AppInfo) appList.get(0)).getAppName());
-				app2name.setText(((AppInfo) appList.get(1)).getAppName());
-				app3name.setText(((AppInfo) appList.get(2)).getAppName());
-				app4name.setText(((AppInfo) appList.get(3)).getAppName());
+				app1name.setText(appList.get(0).getAppName());
+				app2name.setText(appList.get(1).getAppName());
+				app3name.setText(appList.get(2).getAppName());
+				app4name.setText(appList.get(3).getAppName());
 			}
 
 			//Diaogw xrwsh
@@ -235,10 +235,10 @@ public class MainActivity extends Activity implements CameraCallback,
 
 
 			if(appList != null && appList.size() >= 4) {
-				app1.setImageBitmap(((AppInfo) appList.get(0)).getImage());
-				app2.setImageBitmap(((AppInfo) appList.get(1)).getImage());
-				app3.setImageBitmap(((AppInfo) appList.get(2)).getImage());
-				app4.setImageBitmap(((AppInfo) appList.get(3)).getImage());
+				app1.setImageBitmap(appList.get(0).getImage());
+				app2.setImageBitmap(appList.get(1).getImage());
+				app3.setImageBitmap(appList.get(2).getImage());
+				app4.setImageBitmap(appList.get(3).getImage());
 
 				// All four icons share one Animation instance, so they pulse in step.
 				app1.startAnimation(pulseAnimation);
