@@ -134,7 +134,7 @@ public final class AppListXmlParser {
                        if (tagName.equalsIgnoreCase(appTag)) {
                            MainActivity.appList.add(currentApp);
                            currentApp = null;
-                           Log.i("Parsing:", new StringBuilder().append(MainActivity.appList.size()).toString());
+                           Log.i("Parsing:", String.valueOf(MainActivity.appList.size()));
                        } else if (tagName.equalsIgnoreCase(appsTag)) {
                            done = true;
                        }
@@ -143,7 +143,7 @@ public final class AppListXmlParser {
                }
            }
            Log.i("Parsing:", "end parsing");
-           Log.i("List size:", new StringBuilder().append(MainActivity.appList.size()).toString());
+           Log.i("List size:", String.valueOf(MainActivity.appList.size()));
         } catch (Exception err) {
            Log.i("Parsing:", "exception in parsing");
            Log.e("in XMLDataParse", err.getMessage());

@@ -66,17 +66,16 @@ final class ColorWheelView extends View {
 		// While tracking, a halo is drawn around the centre swatch: opaque while the finger is
 		// inside it, half-transparent once it leaves.
 		if (tracking) {
-			Paint paint = indicatorPaint;
 			// setAlpha changes the paint's colour, so the colour is saved here and restored below.
-			int savedColor = paint.getColor();
-			paint.setStyle(Paint.Style.STROKE);
+			int savedColor = indicatorPaint.getColor();
+			indicatorPaint.setStyle(Paint.Style.STROKE);
 			if (inCenter)
-				paint.setAlpha(255);
+				indicatorPaint.setAlpha(255);
 			else
-				paint.setAlpha(128);
-			canvas.drawCircle(0F, 0F, indicatorRadius + paint.getStrokeWidth(), paint);
-			paint.setStyle(Paint.Style.FILL);
-			paint.setColor(savedColor);
+				indicatorPaint.setAlpha(128);
+			canvas.drawCircle(0F, 0F, indicatorRadius + indicatorPaint.getStrokeWidth(), indicatorPaint);
+			indicatorPaint.setStyle(Paint.Style.FILL);
+			indicatorPaint.setColor(savedColor);
 		}
 	}
 
@@ -106,26 +105,24 @@ final class ColorWheelView extends View {
 				float turn = (float) Math.atan2(dy, dx) / 6.283185F;
 				if (turn < 0.0F)
 					turn += 1.0F;
-				Paint paint = indicatorPaint;
-				int[] palette = colors;
 				int color;
 
 				if (turn <= 0.0F)  
-					color = palette[0];
+					color = colors[0];
 				else if (turn >= 1.0F)
-					color = palette[palette.length - 1];
+					color = colors[colors.length - 1];
 				else {
 					// 0.25 × 6 = 1.5 gives index 1 and fraction 0.5, halfway from MAGENTA to BLUE.
 					// Since turn < 1, index + 1 stays within the palette.
-					float position = turn * (palette.length - 1);
+					float position = turn * (colors.length - 1);
 					int index = (int) position;
 					float fraction = position - index;
-					int from = palette[index];
-					int to = palette[index + 1];
+					int from = colors[index];
+					int to = colors[index + 1];
 					color = Color.argb(interpolate(Color.alpha(from), Color.alpha(to), fraction), interpolate(Color.red(from), Color.red(to), fraction),
 							interpolate(Color.green(from), Color.green(to), fraction), interpolate(Color.blue(from), Color.blue(to), fraction));
 				}
-				paint.setColor(color);
+				indicatorPaint.setColor(color);
 				invalidate();
 			} else {
 				if (inCenter != insideCenter) {

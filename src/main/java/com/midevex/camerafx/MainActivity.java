@@ -319,16 +319,10 @@ public class MainActivity extends Activity implements CameraCallback,
 		
 		DisplayMetrics metrics=new DisplayMetrics();
 		this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		// These locals shadow the fields until the two assignments below copy them over; every
-		// size computed later in this method reads the locals.
-		int screenHeight = metrics.heightPixels;
-		int screenWidth = metrics.widthPixels;
-
-
 		// onBackPressed sizes its whole dialog from these fields, so they stay 0 if onCreate
 		// throws before this point.
-		this.screenHeight=screenHeight;
-		this.screenWidth=screenWidth;
+		this.screenHeight=metrics.heightPixels;
+		this.screenWidth=metrics.widthPixels;
 
         // Scales between 100% and 90% about the center. Reverse repeat gives a 600 ms
         // shrink-and-grow cycle that runs until cleared.
