@@ -18,7 +18,7 @@ public class ColorPicker extends Activity implements
 	public void colorChanged(int carcolor) {
 		// Same preferences file and key as MainActivity.colorChanged, so both screens read one
 		// stored color.
-		this.preferences = getSharedPreferences("com.midevex.Camerafx", 0);
+		this.preferences = getSharedPreferences("com.midevex.Camerafx", MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putInt("colorvalue", carcolor);
 		// commit() writes synchronously before finish(), so the caller sees the new color as soon

@@ -48,7 +48,7 @@ final class ColorWheelView extends View {
 	 * stored colour, white when none.
 	 */
 	public ColorWheelView(Context context, AttributeSet attrs) {
-		this(context, (ColorChangeListener) context, context.getSharedPreferences("com.midevex.Camerafx", 0)
+		this(context, (ColorChangeListener) context, context.getSharedPreferences("com.midevex.Camerafx", Context.MODE_PRIVATE)
 				.getInt("colorvalue", Color.WHITE));
 	}
 
@@ -88,8 +88,7 @@ final class ColorWheelView extends View {
 		float dy = event.getY() - centerY;
 		boolean insideCenter = Math.sqrt(dx * dx + dy * dy) <= indicatorRadius;
 		switch (event.getAction()) {
-		// 0 and 0x2 are ACTION_DOWN and ACTION_MOVE.
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			tracking = insideCenter;
 			if (insideCenter) {
 				inCenter = true;
@@ -98,7 +97,7 @@ final class ColorWheelView extends View {
 			}
 			// a touch outside the center picks a color right away
 
-		case 0x2:
+		case MotionEvent.ACTION_MOVE:
 			if (!tracking) {
 				// Angle as a fraction of a full turn in [0, 1). Straight down (dx 0, dy > 0) is
 				// 0.25.

@@ -95,7 +95,7 @@ public class MainActivity extends Activity implements CameraCallback,
 
 		input.setMax(50);
 
-		input.setProgress(getSharedPreferences("com.midevex.Camerafx", 0)
+		input.setProgress(getSharedPreferences("com.midevex.Camerafx", MODE_PRIVATE)
 				.getInt("brushvalue", 9));
 
 		builder.setTitle("Brush Adjustment");
@@ -113,7 +113,7 @@ public class MainActivity extends Activity implements CameraCallback,
 	@Override
 	public void colorChanged(int carcolor) {
 		// Stores the color without closing the screen, unlike ColorPicker, which also finishes.
-		this.preferences = getSharedPreferences("com.midevex.Camerafx", 0);
+		this.preferences = getSharedPreferences("com.midevex.Camerafx", MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putInt("colorvalue", carcolor);
 		editor.commit();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -55,7 +56,7 @@ public class DrawingJobsTest {
 	}
 
 	int stored(String key) {
-		return activity.getSharedPreferences("com.midevex.Camerafx", 0).getInt(key, -1);
+		return activity.getSharedPreferences("com.midevex.Camerafx", Context.MODE_PRIVATE).getInt(key, -1);
 	}
 
 	@Test
@@ -130,7 +131,7 @@ public class DrawingJobsTest {
 
 	@Test
 	public void colourPickerScreenStoresColourAndFinishesWithResult() {
-		activity.getSharedPreferences("com.midevex.Camerafx", 0).edit().putInt("colorvalue", Color.BLUE).commit();
+		activity.getSharedPreferences("com.midevex.Camerafx", Context.MODE_PRIVATE).edit().putInt("colorvalue", Color.BLUE).commit();
 		ColorPicker picker = Robolectric.buildActivity(ColorPicker.class).setup().get();
 		View wheel = wheel(picker.getWindow());
 		int centre = wheel.getWidth() / 2;
