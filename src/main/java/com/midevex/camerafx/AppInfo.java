@@ -23,15 +23,15 @@ public final class AppInfo {
         return image;
     }
 
-    public final void setAppName(String string) {
-        appName = string;
+    public final void setAppName(String appName) {
+        this.appName = appName;
     }
 
-    public final void setAppUrl(String string) {
-        appUrl = string;
+    public final void setAppUrl(String appUrl) {
+        this.appUrl = appUrl;
     }
 
-    public final void setImage(Bitmap bitmap) {
-        image = bitmap;
+    public final void setImage(Bitmap image) {
+        this.image = image;
     }
 }

@@ -40,22 +40,22 @@ public final class AppListXmlParser {
      * also returns null for data it cannot decode.
      */
     private static Bitmap loadBitmap(final String url) {
-        Bitmap x;
+        Bitmap bitmap;
 
         try {
            HttpURLConnection connection = (HttpURLConnection) (new URL(url)).openConnection();
            connection.setDoInput(true);
            connection.connect();
            InputStream in = connection.getInputStream();
-           x = BitmapFactory.decodeStream(in);
+           bitmap = BitmapFactory.decodeStream(in);
            in.close();
            connection.disconnect();
         } catch (IOException err) {
            err.printStackTrace();
-           x = null;
+           bitmap = null;
         } 
 
-        return x;
+        return bitmap;
      }
   
      /**

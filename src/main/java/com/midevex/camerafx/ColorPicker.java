@@ -15,12 +15,12 @@ public class ColorPicker extends Activity implements
 	SharedPreferences preferences;
 
 	@Override
-	public void colorChanged(int carcolor) {
+	public void colorChanged(int color) {
 		// Same preferences file and key as MainActivity.colorChanged, so both screens read one
 		// stored color.
 		this.preferences = getSharedPreferences("com.midevex.Camerafx", MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
-		editor.putInt("colorvalue", carcolor);
+		editor.putInt("colorvalue", color);
 		// commit() writes synchronously before finish(), so the caller sees the new color as soon
 		// as it resumes.
 		editor.commit();

@@ -89,7 +89,7 @@ public class MainActivity extends Activity implements CameraCallback,
 	 * The brush size runs from 0 to 50 and starts from the stored "brushvalue", or 9 if none has
 	 * been saved.
 	 */
-	public void ShowDialog() {
+	public void showBrushDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		SeekBar input = new SeekBar(this);
 
@@ -111,11 +111,11 @@ public class MainActivity extends Activity implements CameraCallback,
 
 
 	@Override
-	public void colorChanged(int carcolor) {
+	public void colorChanged(int color) {
 		// Stores the color without closing the screen, unlike ColorPicker, which also finishes.
 		this.preferences = getSharedPreferences("com.midevex.Camerafx", MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
-		editor.putInt("colorvalue", carcolor);
+		editor.putInt("colorvalue", color);
 		editor.commit();
 	}
 
@@ -342,19 +342,19 @@ public class MainActivity extends Activity implements CameraCallback,
 		linear.setLayoutParams(new LinearLayout.LayoutParams(screenWidth,screenHeight/4));
 		linear.setOrientation(LinearLayout.HORIZONTAL);
 		
-		LinearLayout colorive=new LinearLayout(this);
-		colorive.setLayoutParams(new LinearLayout.LayoutParams(screenWidth/6,screenHeight/5));
-		colorive.setOrientation(LinearLayout.VERTICAL);
+		LinearLayout capturelayout=new LinearLayout(this);
+		capturelayout.setLayoutParams(new LinearLayout.LayoutParams(screenWidth/6,screenHeight/5));
+		capturelayout.setOrientation(LinearLayout.VERTICAL);
 	
 		
-		final ImageView enos=new ImageView(this);
+		final ImageView capturecam=new ImageView(this);
 		// Each icon asks for the full screen width but is clipped to its sixth-width cell.
 		LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(screenWidth,screenHeight/5);
 		
 		params.gravity=Gravity.CENTER;
 		params.topMargin=2;
-		enos.setImageResource(R.drawable.capturecam);
-		enos.setLayoutParams(params);
+		capturecam.setImageResource(R.drawable.capturecam);
+		capturecam.setLayoutParams(params);
 		
 		
 		//-------------------------------------------
@@ -364,43 +364,43 @@ public class MainActivity extends Activity implements CameraCallback,
 		colorpick.setOrientation(LinearLayout.VERTICAL);
 		
 		
-		final ImageView dio=new ImageView(this);
+		final ImageView colorpicker=new ImageView(this);
 		LinearLayout.LayoutParams params2=new LinearLayout.LayoutParams(screenWidth,screenHeight/5);
 		
 		params2.gravity=Gravity.CENTER;
 		params2.topMargin=2;
-		dio.setImageResource(R.drawable.colorpicker);
-		dio.setLayoutParams(params2);
+		colorpicker.setImageResource(R.drawable.colorpicker);
+		colorpicker.setLayoutParams(params2);
 		
 		
 		//------------------------------------------
 		
-		LinearLayout paintlayout= new LinearLayout(this);
-		paintlayout.setLayoutParams(new LinearLayout.LayoutParams(screenWidth/6,screenHeight/5));
-		paintlayout.setOrientation(LinearLayout.VERTICAL);
+		LinearLayout clearlayout= new LinearLayout(this);
+		clearlayout.setLayoutParams(new LinearLayout.LayoutParams(screenWidth/6,screenHeight/5));
+		clearlayout.setOrientation(LinearLayout.VERTICAL);
 		
 		
-		final ImageView tria=new ImageView(this);
+		final ImageView clear=new ImageView(this);
 		LinearLayout.LayoutParams params3=new LinearLayout.LayoutParams(screenWidth,screenHeight/5);
 		
 		params3.gravity=Gravity.CENTER;
 		params3.topMargin=2;
-		tria.setImageResource(R.drawable.clear);
-		tria.setLayoutParams(params3);
+		clear.setImageResource(R.drawable.clear);
+		clear.setLayoutParams(params3);
 		
 		//----------------------------------------------
 		
-		LinearLayout activityd= new LinearLayout(this);
-		activityd.setLayoutParams(new LinearLayout.LayoutParams(screenWidth/6,screenHeight/5));
-		activityd.setOrientation(LinearLayout.VERTICAL);
+		LinearLayout effectslayout= new LinearLayout(this);
+		effectslayout.setLayoutParams(new LinearLayout.LayoutParams(screenWidth/6,screenHeight/5));
+		effectslayout.setOrientation(LinearLayout.VERTICAL);
 		
-		final ImageView tessaris=new ImageView(this);
+		final ImageView effects=new ImageView(this);
 		LinearLayout.LayoutParams params4=new LinearLayout.LayoutParams(screenWidth,screenHeight/5);
 		
 		params4.gravity=Gravity.CENTER;
 		params4.topMargin=2;
-		tessaris.setImageResource(R.drawable.effects);
-		tessaris.setLayoutParams(params4);
+		effects.setImageResource(R.drawable.effects);
+		effects.setLayoutParams(params4);
 		
 		//-----------------------------------------------
 		
@@ -433,28 +433,28 @@ public class MainActivity extends Activity implements CameraCallback,
 	resize.setLayoutParams(params6);
 	
 		
-		colorive.addView(enos);
-		colorpick.addView(dio);
-		paintlayout.addView(tria);
-		activityd.addView(tessaris);
+		capturelayout.addView(capturecam);
+		colorpick.addView(colorpicker);
+		clearlayout.addView(clear);
+		effectslayout.addView(effects);
 		whitelayout.addView(white);
 		resizelayout.addView(resize);
 		// The left-to-right order here is resize, clear, color, capture, effects, white balance.
 		// The listener for each cell is attached separately below.
 		linear.addView(resizelayout);
-		linear.addView(paintlayout);
+		linear.addView(clearlayout);
 		linear.addView(colorpick);
-		linear.addView(colorive);
-		linear.addView(activityd);
+		linear.addView(capturelayout);
+		linear.addView(effectslayout);
 		linear.addView(whitelayout);
 		panel.addView(linear);
 		
 		
-		colorive.setOnClickListener(new CaptureClickListener(this));
+		capturelayout.setOnClickListener(new CaptureClickListener(this));
 		
 		colorpick.setOnClickListener(new ColorPickerClickListener(this));
-		paintlayout.setOnClickListener(new EffectsClickListener(this));
-		activityd.setOnClickListener(new ActivityClickListener(this));
+		clearlayout.setOnClickListener(new EffectsClickListener(this));
+		effectslayout.setOnClickListener(new ActivityClickListener(this));
 		whitelayout.setOnClickListener(new WhiteClickListener(this));
 		resizelayout.setOnClickListener(new ResizeClickListener(this));
 		
@@ -514,11 +514,11 @@ public class MainActivity extends Activity implements CameraCallback,
 
 			// The overlay bitmap is shown in a separate view on top of the photo and is not merged
 			// into the file.
-			Bitmap microphone = drawView.getBitmap();
+			Bitmap drawing = drawView.getBitmap();
 
 			photoView.setImageBitmap(bitmap);
 			
-			effectView.setImageBitmap(microphone);
+			effectView.setImageBitmap(drawing);
 
 
 			Animation slideInUp = AnimationUtils.loadAnimation(this,

@@ -3,7 +3,7 @@ package com.midevex.camerafx;
 import android.view.View;
 
 /**
- * Forwards the click to MainActivity.ShowDialog. The clicked view is not used.
+ * Forwards the click to MainActivity.showBrushDialog. The clicked view is not used.
  */
 final class ResizeClickListener implements View.OnClickListener {
 	final MainActivity activity;
@@ -13,6 +13,6 @@ final class ResizeClickListener implements View.OnClickListener {
     }
 	
 	public final void onClick(View view) {
-        activity.ShowDialog();
+        activity.showBrushDialog();
     }
 }
